@@ -19,7 +19,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.util.List;
 import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
@@ -51,10 +53,18 @@ public class UrokActivityTest {
         arrow.performClick();
         assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, urok.findViewById(R.id.textView_opisanie).getLayoutParams().height);
 
-        urok.button_nazad(null);
+        ViewGroup knopki = urok.findViewById(R.id.linerLayout);
+        List<?> zvuki = ReflectionHelpers.getField(shadowOf(urok.sp), "playedSounds");
+        knopki.getChildAt(1).performClick();
+        assertEquals(2, zvuki.size());
+        urok.findViewById(R.id.checkbox_Avto_zvuk).performClick();
+        knopki.getChildAt(0).performClick();
         assertEquals(slova[slova.length - 1], slovo.getText().toString());
-        urok.button_vpered(null);
+        assertEquals(3, zvuki.size());
+        knopki.getChildAt(2).performClick();
         assertEquals(slova[0], slovo.getText().toString());
+
+        assertEquals(MainActivity.class.getName(), urok.getSupportParentActivityIntent().getComponent().getClassName());
     }
 
     @Test
