@@ -132,16 +132,16 @@ public class TestActivityTest {
         TestActivity test = test(0);
         String[][] sluchai = {{"thaljun", "th"}, {"khubzun", "kh"}, {"dhahabun", "dh"}, {"shamsun", "sh"},
                 {"ghazaalun", "gh"}, {"s\u0323aqrun", "s\u0323"}, {"с\u0331а", "с\u0331"}, {"джамал", "дж"}};
-        for (String[] sluchai_ : sluchai) {
-            test.language = sluchai_[1].matches("[a-z].*") ? "English" : "русский";
-            test.chArray = sluchai_[0].toCharArray();
+        for (String[] sluchay : sluchai) {
+            test.language = sluchay[1].matches("[a-z].*") ? "English" : "русский";
+            test.chArray = sluchay[0].toCharArray();
             for (int pos = 0; pos < 2; pos++) {
                 test.nomer_izmenennogo = 1;
                 test.sluch_pos_bukvi[1] = pos;
                 for (int raz = 0; raz < 30; raz++) {
                     test.vibor_sluch_soglasnoi();
-                    assertEquals(sluchai_[1], test.stroka_bukva);
-                    assertNotEquals(sluchai_[1], test.stroka_zamena_bukva);
+                    assertEquals(sluchay[1], test.stroka_bukva);
+                    assertNotEquals(sluchay[1], test.stroka_zamena_bukva);
                 }
             }
         }
