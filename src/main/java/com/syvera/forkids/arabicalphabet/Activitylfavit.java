@@ -66,6 +66,12 @@ public class Activitylfavit extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        sp.release();
+    }
+
     /**
      * Styles the text views named textView_<row>row<column>, for rows 2..29 and columns 1..7.
      * Every one of these ids must exist in activity_lfavit. A missing one resolves to 0,

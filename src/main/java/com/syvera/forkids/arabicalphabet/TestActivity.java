@@ -933,11 +933,11 @@ public class TestActivity extends AppCompatActivity {
         progressBar.setProgress(progres);
         // The test ends only when every word from nomer_slovaNachalo on has been answered
         // correctly once, because each correct answer uses up one slot of flagNomerZanyat. The
-        // condition reduces to kolicPravilnih + nomer_slovaNachalo < length. Example: 20
-        // translations and start 4 give 16 slots; after the 16th correct answer 16+4=20 is not
-        // less than 20, so the dialog opens instead of novoe_zadanie, whose pick loop would find
-        // no free slot.
-        if((kolicPravilnih+nomer_slovaNachalo)-1<massiv_slov_translat_Id.length-1){
+        // condition reduces to kolicPravilnih + nomer_slovaNachalo < length of the word array,
+        // which sizes flagNomerZanyat. Example: 20 words and start 4 give 16 slots; after the 16th
+        // correct answer 16+4=20 is not less than 20, so the dialog opens instead of
+        // novoe_zadanie, whose pick loop would find no free slot.
+        if((kolicPravilnih+nomer_slovaNachalo)-1<massiv_slov_Id.length-1){
             novoe_zadanie();
         }
         else{

@@ -512,10 +512,12 @@ public class UrokActivity extends AppCompatActivity implements SoundPool.OnLoadC
         // Matches the collapsed height restored above, so the next arrow tap expands the
         // description.
         flagKnopkaVnizu=false;
-         // The arrow appears only if the new description overflows the collapsed height.
+         // The arrow appears only if the new description overflows the collapsed height, which
+         // is checked once the collapsed height has been laid out.
+         text_opisanie.post(new Runnable() { public void run() {
          if (text_opisanie.canScrollVertically(1) )  {floatingActionButton3.setImageResource(android.R.drawable.arrow_down_float);
             floatingActionButton3.show();}
-        else floatingActionButton3.hide();
+        else floatingActionButton3.hide(); }});
 
     }
 
@@ -546,16 +548,25 @@ public class UrokActivity extends AppCompatActivity implements SoundPool.OnLoadC
         }
 
         flagKnopkaVnizu=false;
+        text_opisanie.post(new Runnable() { public void run() {
         if (text_opisanie.canScrollVertically(1) )  {floatingActionButton3.setImageResource(android.R.drawable.arrow_down_float);
             floatingActionButton3.show();}
-        else floatingActionButton3.hide();
+        else floatingActionButton3.hide(); }});
     }
 
     /**
-     * Load completion is not acted on; play calls elsewhere do not wait for it.
+     * The play in onCreate comes before the first word's sample has loaded, so that word's sound
+     * plays here once it has, if the first word is still shown.
      */
     @Override
     public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
+        if (status==0 & sampleId==sound_slova_Id[0] & nomer_slova==0) {sp.stop(ID_proigronnogo_zvuka);
+            ID_proigronnogo_zvuka = sp.play(sampleId, 1, 1, 0, 0, 1);}
+    }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        sp.release();
     }
 
     @Override

@@ -99,6 +99,23 @@ public class TestActivityTest {
         assertEquals(MainActivity.class.getName(), shadowOf(test).getNextStartedActivity().getComponent().getClassName());
     }
 
+    //переводов больше, чем слов: тест всё равно заканчивается диалогом
+    @Test
+    public void moreTranslationsThanWordsStillEndTheTest() {
+        TestActivity test = test(5);
+        //без свободного слова novoe_zadanie крутится вечно; здесь это ошибка, а не зависание
+        test.random = new java.util.Random() {
+            int raz;
+            @Override
+            public int nextInt(int bound) {
+                if (++raz > 100000) throw new AssertionError("no free word left");
+                return super.nextInt(bound);
+            }
+        };
+        test.massiv_slov_translat_Id = java.util.Arrays.copyOf(test.massiv_slov_translat_Id, test.massiv_slov_Id.length + 1);
+        assertTrue(projti(test, "dialog").isShowing());
+    }
+
     //в каждом уроке ровно один из четырёх ответов совпадает с правильным
     static void odinPravilniyVKazhdomUroke() {
         for (int nomer = 0; nomer <= 40; nomer++) {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.media.SoundPool;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,6 +45,10 @@ public class UrokActivityTest {
         assertEquals(urok.getResources().getStringArray(R.array.spisok_urokov)[3], urok.getTitle().toString());
         assertEquals(slova[0].toUpperCase(), slovo.getText().toString());
         assertEquals(1, ((ProgressBar) urok.findViewById(R.id.progressBar)).getProgress());
+        List<?> zvuki = ReflectionHelpers.getField(shadowOf(urok.sp), "playedSounds");
+        SoundPool.OnLoadCompleteListener zagruzheno = ReflectionHelpers.getField(shadowOf(urok.sp), "listener");
+        zagruzheno.onLoadComplete(urok.sp, urok.sound_slova_Id[0], 0);
+        assertEquals(2, zvuki.size());
 
         urok.findViewById(R.id.checkBox_transliter).performClick();
         assertEquals(translit[0].toUpperCase(), ((TextView) urok.findViewById(R.id.textView2)).getText().toString());
@@ -54,13 +59,12 @@ public class UrokActivityTest {
         assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, urok.findViewById(R.id.textView_opisanie).getLayoutParams().height);
 
         ViewGroup knopki = urok.findViewById(R.id.linerLayout);
-        List<?> zvuki = ReflectionHelpers.getField(shadowOf(urok.sp), "playedSounds");
         knopki.getChildAt(1).performClick();
-        assertEquals(2, zvuki.size());
+        assertEquals(3, zvuki.size());
         urok.findViewById(R.id.checkbox_Avto_zvuk).performClick();
         knopki.getChildAt(0).performClick();
         assertEquals(slova[slova.length - 1], slovo.getText().toString());
-        assertEquals(3, zvuki.size());
+        assertEquals(4, zvuki.size());
         knopki.getChildAt(2).performClick();
         assertEquals(slova[0], slovo.getText().toString());
 
