@@ -2,6 +2,7 @@ package com.syvera.forkids.arabicalphabet;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
@@ -27,7 +28,6 @@ public class TestActivity extends AppCompatActivity {
     int nomer_slova;     //случайный номер для выбора слова из массива слов
     int int_gde_zadanie;   //позиция, где разместить ответ среди вариаций
     String slovo_zadanie;
-    String slovo_iz_zadanie;
     String stroka_bukva;
     /**
      * Indices 1 to 4 match the four answer boxes; index 0 is never used. The same holds for
@@ -81,7 +81,6 @@ public class TestActivity extends AppCompatActivity {
         // yields "русский". Every other locale takes the English branches everywhere in this
         // class.
         language=Locale.getDefault().getDisplayLanguage();
-        getResources().getConfiguration().locale.toString();
         // Zero-based lesson index, 0 when the extra is absent; titles show it plus one.
         nomer_uroka = intent.getIntExtra("nomer_uroka", 0);
         if(language.equalsIgnoreCase("русский")) {  //Для случая, если выбран русский язык
@@ -321,11 +320,11 @@ public class TestActivity extends AppCompatActivity {
         // never asked; slot 0 with start 4 gives word 4.
         nomer_slova=nomer_slova+nomer_slovaNachalo; //Прибавляем к случайно выбранной ячейке значение, показывающее с какого номера начинать просчет для данного урока.
         if(language.equalsIgnoreCase("русский")){ //Если выбран русский язык
-            // Opaque white clears the red and green marks left by the previous task.
-            textView_otvet1.setBackgroundColor(0xFFffffff);   //Устанавливаем в белый для следующего задания все вариации ответов
-            textView_otvet2.setBackgroundColor(0xFFffffff);
-            textView_otvet3.setBackgroundColor(0xFFffffff);
-            textView_otvet4.setBackgroundColor(0xFFffffff);
+            // White clears the red and green marks left by the previous task.
+            textView_otvet1.setBackgroundColor(Color.WHITE);   //Устанавливаем в белый для следующего задания все вариации ответов
+            textView_otvet2.setBackgroundColor(Color.WHITE);
+            textView_otvet3.setBackgroundColor(Color.WHITE);
+            textView_otvet4.setBackgroundColor(Color.WHITE);
             textView_zadanie.setText(massiv_slov_Id[nomer_slova]); //Сразу выбираем и записываем оригинальное слово из выбранного сгенерированного произвольно
             // A value of 1 to 4 matches the suffix of textView_otvet1..4, which getIdentifier
             // resolves by name. Renaming those ids in the layout breaks this lookup and the four
@@ -373,11 +372,10 @@ public class TestActivity extends AppCompatActivity {
                         chArray[sluch_pos_bukvi[nomer_izmenennogo]] = vse_glasnie[sluch_glasnaya]; //Замена изначальной гласной на выбранную
                         slovo_izmenennoe[nomer_izmenennogo] = String.valueOf(chArray);  //Преобразование массива после замены буквы в слово
                     } else {
-                        vibor_sluch_soglasnoi();                                                         //Если буква согласная!
+                        vibor_sluch_soglasnoi();                                                         //Если буква согласная, то вызов метода для выбора согласной, которую необходимо заменить
                         // The consonant swap works on the unchanged slovo_zadanie, not on chArray,
                         // and replaceAll replaces every occurrence of that letter in the word.
-                        slovo_iz_zadanie = slovo_zadanie;                                                // ,то вызов метода для выбора согласной, которую необходимо заменить
-                        slovo_izmenennoe[nomer_izmenennogo] = slovo_iz_zadanie.replaceAll(stroka_bukva, stroka_zamena_bukva); // и замена найденной буквы для слова
+                        slovo_izmenennoe[nomer_izmenennogo] = slovo_zadanie.replaceAll(stroka_bukva, stroka_zamena_bukva); // и замена найденной буквы для слова
                     }
                     viewID = "textView_otvet" + nomer_izmenennogo;                              // Дополнительно
                     resID = getResources().getIdentifier(viewID, "id", getPackageName());   // для правильного
@@ -390,10 +388,10 @@ public class TestActivity extends AppCompatActivity {
         else {           //Для случая, когда язык выбран английский
             // Same steps as the Russian branch, with the three Latin vowels of vse_glasnie_eng and
             // the Latin consonant table.
-            textView_otvet1.setBackgroundColor(0xFFffffff);
-            textView_otvet2.setBackgroundColor(0xFFffffff);
-            textView_otvet3.setBackgroundColor(0xFFffffff);
-            textView_otvet4.setBackgroundColor(0xFFffffff);
+            textView_otvet1.setBackgroundColor(Color.WHITE);
+            textView_otvet2.setBackgroundColor(Color.WHITE);
+            textView_otvet3.setBackgroundColor(Color.WHITE);
+            textView_otvet4.setBackgroundColor(Color.WHITE);
 
             textView_zadanie.setText(massiv_slov_Id[nomer_slova]); //Сразу выбираем и записываем оригинальное слово из массива
             int_gde_zadanie = random.nextInt(4)+1;  //Выбираем позицию для оригинального слова среди 4ех вариаций
@@ -431,8 +429,7 @@ public class TestActivity extends AppCompatActivity {
                         slovo_izmenennoe[nomer_izmenennogo] = String.valueOf(chArray);  //Преобразование массива после замены буквы в слово
                     } else {                                                                               //Если буква согласная!
                         vibor_sluch_soglasnoi();                                                         // вызов метода для выбора согласной, которую необходимо заменить и-
-                        slovo_iz_zadanie = slovo_zadanie;                                                //-и замена найденной буквы для слова
-                        slovo_izmenennoe[nomer_izmenennogo] = slovo_iz_zadanie.replaceAll(stroka_bukva, stroka_zamena_bukva);
+                        slovo_izmenennoe[nomer_izmenennogo] = slovo_zadanie.replaceAll(stroka_bukva, stroka_zamena_bukva); //-и замена найденной буквы для слова
                     }
                     viewID = "textView_otvet" + nomer_izmenennogo;
                     resID = getResources().getIdentifier(viewID, "id", getPackageName());
@@ -445,17 +442,16 @@ public class TestActivity extends AppCompatActivity {
     //Метод для случайного выбора гласной
     void vibor_sluch_glasnoi(){
         // Redraws until the chosen vowel differs from the original char at that position, so the
-        // variant never matches the answer there. The bounds 5 and 3 must equal the lengths of
-        // vse_glasnie and vse_glasnie_eng.
+        // variant never matches the answer there.
         if(language.equalsIgnoreCase("русский")){       //Для случая, когда выбран русский язык
             do {
-                sluch_glasnaya = random.nextInt(5);  //Выбор случайного индекса(незамененной)гласной буквы
+                sluch_glasnaya = random.nextInt(vse_glasnie.length);  //Выбор случайного индекса(незамененной)гласной буквы
             }
             while(vse_glasnie[sluch_glasnaya]==chArray_orig[sluch_pos_bukvi[nomer_izmenennogo]]);
         }
         else{
             do {
-                sluch_glasnaya = random.nextInt(3);
+                sluch_glasnaya = random.nextInt(vse_glasnie_eng.length);
             }
             while(vse_glasnie_eng[sluch_glasnaya]==chArray_orig[sluch_pos_bukvi[nomer_izmenennogo]]);
         }
@@ -899,36 +895,36 @@ public class TestActivity extends AppCompatActivity {
     public void obrabotka_najatiya_1(View view){
         dlyaProverki1=slovo_zadanie.toUpperCase();
         dlyaProverki2=String.valueOf(((TextView) findViewById(getResources().getIdentifier("textView_otvet1", "id", getPackageName()))).getText());
-        if (dlyaProverki2.equals(slovo_zadanie.toUpperCase())) {//проверка на правильность ответа
+        if (dlyaProverki2.equals(dlyaProverki1)) {//проверка на правильность ответа
             pravilno(view);}
         else {nepravilno(view);}
     }
     public void obrabotka_najatiya_2(View view){
         dlyaProverki1=slovo_zadanie.toUpperCase();
         dlyaProverki2=String.valueOf(((TextView) findViewById(getResources().getIdentifier("textView_otvet2", "id", getPackageName()))).getText());
-        if (dlyaProverki2.equals(slovo_zadanie.toUpperCase())) {//проверка на правильность ответа
+        if (dlyaProverki2.equals(dlyaProverki1)) {//проверка на правильность ответа
             pravilno(view);}
         else {nepravilno(view);}
     }
     public void obrabotka_najatiya_3(View view){
         dlyaProverki1=slovo_zadanie.toUpperCase();
         dlyaProverki2=String.valueOf(((TextView) findViewById(getResources().getIdentifier("textView_otvet3", "id", getPackageName()))).getText());
-        if (dlyaProverki2.equals(slovo_zadanie.toUpperCase())) {//проверка на правильность ответа
+        if (dlyaProverki2.equals(dlyaProverki1)) {//проверка на правильность ответа
             pravilno(view);}
         else {nepravilno(view);}
     }
     public void obrabotka_najatiya_4(View view){
         dlyaProverki1=slovo_zadanie.toUpperCase();
         dlyaProverki2=String.valueOf(((TextView) findViewById(getResources().getIdentifier("textView_otvet4", "id", getPackageName()))).getText());
-        if (dlyaProverki2.equals(slovo_zadanie.toUpperCase())) {//проверка на правильность ответа
+        if (dlyaProverki2.equals(dlyaProverki1)) {//проверка на правильность ответа
             pravilno(view);}
         else {nepravilno(view);}
     }
     public void pravilno(View view){
         kolicPravilnih++; //индикатор правильных ответов
         textKolicPravilnih.setText(String.valueOf(kolicPravilnih));
-        // Opaque green in ARGB marks the clicked box.
-        view.setBackgroundColor(0xFF00ff00);
+        // Green marks the clicked box.
+        view.setBackgroundColor(Color.GREEN);
         progres++;
         progressBar.setProgress(progres);
         // The test ends only when every word from nomer_slovaNachalo on has been answered
@@ -984,7 +980,7 @@ public class TestActivity extends AppCompatActivity {
     public void nepravilno(View view){
         kolicNepravilnih++; //индикатор неправильных ответов
         textKolicNepravilnih.setText(String.valueOf(kolicNepravilnih));
-        view.setBackgroundColor(0xFFff0000);
+        view.setBackgroundColor(Color.RED);
     }
     //Запуск теста по новой
     public void zapusk_test(){
