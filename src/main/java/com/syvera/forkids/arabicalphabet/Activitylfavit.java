@@ -45,7 +45,7 @@ public class Activitylfavit extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // The layout must be set before setFont, which looks up its text views by id.
         setContentView(R.layout.activity_lfavit);
-        Toolbar toolbar_alfavit = (Toolbar) findViewById(R.id.toolbar_alfavit);
+        Toolbar toolbar_alfavit = findViewById(R.id.toolbar_alfavit);
         setSupportActionBar(toolbar_alfavit);
 
         Typeface font_uigyr = Typeface.createFromAsset(getAssets(), "fonts/msuighur.ttf");
@@ -82,7 +82,7 @@ public class Activitylfavit extends AppCompatActivity {
         for (int i = 2; i <= 29; i++) {
             for (int l = 2; l <= 5; l++) {
                 int id = getResources().getIdentifier("textView_" + i + "row" + l, "id", getPackageName());
-                TextView tv = (TextView) findViewById(id);
+                TextView tv = findViewById(id);
                 tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 50);
                 tv.setTypeface(font_uigyr);
                 tv.setTextColor(Color.BLACK);
@@ -93,11 +93,11 @@ public class Activitylfavit extends AppCompatActivity {
         // 15sp and the second font.
         for (int i = 2; i <= 29; i++) {
             int id = getResources().getIdentifier("textView_" + i + "row1", "id", getPackageName());
-            TextView tv = (TextView) findViewById(id);
+            TextView tv = findViewById(id);
             tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
             for (int m = 6; m <= 7; m++) {
                 id = getResources().getIdentifier("textView_" + i + "row" + m, "id", getPackageName());
-                tv = (TextView) findViewById(id);
+                tv = findViewById(id);
                 tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
                 tv.setTypeface(font_rus);
             }

@@ -41,8 +41,8 @@ public class CustomArrayAdapter extends ArrayAdapter<String> {
         //загрузка макета ячейки
         View rowView = inflater.inflate(R.layout.list_item, parent, false);
 
-        TextView textViewForListView=(TextView) rowView.findViewById(R.id.textViewForListView);
-        LinearLayout listViewMain = (LinearLayout) rowView.findViewById(R.id.listViewMain);
+        TextView textViewForListView=rowView.findViewById(R.id.textViewForListView);
+        LinearLayout listViewMain = rowView.findViewById(R.id.listViewMain);
 
         //назначение ячейке значения с индексом position из массива stringValues
         textViewForListView.setText(stringValues[position]);

@@ -74,7 +74,7 @@ public class TestActivity extends AppCompatActivity {
         setContentView(R.layout.activity_test);
         // The same preferences file that pravilno writes the lesson results to.
         mSettings = getSharedPreferences("mysettings", MODE_PRIVATE);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         Intent intent = getIntent();
         // The language name is given in the default locale's own language, so a Russian device
@@ -90,13 +90,13 @@ public class TestActivity extends AppCompatActivity {
             setTitle("Test for Lesson № "+ (nomer_uroka+1));
         }
         //подставление шрифтов
-        textView_otvet1 = (TextView) findViewById(R.id.textView_otvet1);
-        textView_otvet2 = (TextView) findViewById(R.id.textView_otvet2);
-        textView_otvet3 = (TextView) findViewById(R.id.textView_otvet3);
-        textView_otvet4 = (TextView) findViewById(R.id.textView_otvet4);
-        textView_zadanie= (TextView) findViewById(R.id.textView_zadanie);
-        textKolicPravilnih= (TextView) findViewById(R.id.textViewKolPrav);
-        textKolicNepravilnih= (TextView) findViewById(R.id.textViewKolNePrav);
+        textView_otvet1 = findViewById(R.id.textView_otvet1);
+        textView_otvet2 = findViewById(R.id.textView_otvet2);
+        textView_otvet3 = findViewById(R.id.textView_otvet3);
+        textView_otvet4 = findViewById(R.id.textView_otvet4);
+        textView_zadanie= findViewById(R.id.textView_zadanie);
+        textKolicPravilnih= findViewById(R.id.textViewKolPrav);
+        textKolicNepravilnih= findViewById(R.id.textViewKolNePrav);
         textView_otvet1.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/micross.ttf"));
         textView_otvet2.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/micross.ttf"));
         textView_otvet3.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/micross.ttf"));
@@ -111,7 +111,7 @@ public class TestActivity extends AppCompatActivity {
         // null, and the next length read throws.
         zagruzka_massiva_slov();
         nomer_slovaNachalo=4;
-        progressBar=(ProgressBar)findViewById(R.id.progressBar_test);
+        progressBar=findViewById(R.id.progressBar_test);
         // The max equals the number of words to be asked, which is the length minus the skipped
         // start. progres counts only correct answers, so the bar fills exactly when the test ends.
         progressBar.setMax(massiv_slov_Id.length-nomer_slovaNachalo);
@@ -993,7 +993,7 @@ public class TestActivity extends AppCompatActivity {
         nomer_slovaNachalo=4;
         // progres must be reset as well, or the bar would continue from the last run.
         progres=0;
-        progressBar=(ProgressBar)findViewById(R.id.progressBar_test);
+        progressBar=findViewById(R.id.progressBar_test);
         progressBar.setMax(massiv_slov_Id.length-nomer_slovaNachalo);
         progressBar.setProgress(0);
         if(nomer_uroka==0){   //Для нулевого урока начало выбора слов с 5го номера

@@ -13,7 +13,6 @@ import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
@@ -65,19 +64,19 @@ public class UrokActivity extends AppCompatActivity implements SoundPool.OnLoadC
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_urok);
 
-        android.support.v7.widget.Toolbar toolbar = (android.support.v7.widget.Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
 
         // Falls back to lesson 0 when the extra is absent. zagruzka_massiva_slov handles lessons
         // 0-40.
         nomer_uroka= getIntent().getIntExtra("nomer_uroka", 0);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        textView = (TextView) findViewById(R.id.textView);
-        floatingActionButton3 = (FloatingActionButton) findViewById(R.id.floatingActionButton3);
+        progressBar = findViewById(R.id.progressBar);
+        textView = findViewById(R.id.textView);
+        floatingActionButton3 = findViewById(R.id.floatingActionButton3);
         floatingActionButton3.hide();
-        LL = (LinearLayout) findViewById(R.id.LL);
-        linerLayout =(LinearLayout) findViewById(R.id.linerLayout);
+        LL = findViewById(R.id.LL);
+        linerLayout =findViewById(R.id.linerLayout);
 
         // Must run before sound_slova_Id is sized and before the progress bar maximum is set,
         // since both read massiv_slov_Id.length.
@@ -93,11 +92,11 @@ public class UrokActivity extends AppCompatActivity implements SoundPool.OnLoadC
         sp = new SoundPool(MAX_STREAMS, AudioManager.STREAM_MUSIC,0);
         sp.setOnLoadCompleteListener(this);
 
-        checkbox_Avto_zvuk= (CheckBox) findViewById(R.id.checkbox_Avto_zvuk);
-        checkbox_translat= (CheckBox) findViewById(R.id.checkBox_transliter);
-        text = (TextView) findViewById(R.id.textView);
-        text_opisanie =(TextView) findViewById(R.id.textView_opisanie);
-        text_translat = (TextView) findViewById(R.id.textView2);
+        checkbox_Avto_zvuk= findViewById(R.id.checkbox_Avto_zvuk);
+        checkbox_translat= findViewById(R.id.checkBox_transliter);
+        text = findViewById(R.id.textView);
+        text_opisanie =findViewById(R.id.textView_opisanie);
+        text_translat = findViewById(R.id.textView2);
         text_opisanie.setMovementMethod(new ScrollingMovementMethod());
         // The word uses its own font; the transliteration and description share a second font.
         text.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/msuighur.ttf"));
@@ -140,7 +139,7 @@ public class UrokActivity extends AppCompatActivity implements SoundPool.OnLoadC
                 // Checking the box shows the uppercase transliteration of the current word;
                 // unchecking clears it. otobrajenie_bukvi applies the same rule on each word
                 // change.
-                if (b==true) text_translat.setText(massiv_slov_translat_Id[nomer_slova].toUpperCase()); else text_translat.setText("");
+                if (b) text_translat.setText(massiv_slov_translat_Id[nomer_slova].toUpperCase()); else text_translat.setText("");
             }
 
         });
@@ -468,7 +467,7 @@ public class UrokActivity extends AppCompatActivity implements SoundPool.OnLoadC
         params.addRule(RelativeLayout.BELOW, linerLayout.getId());
         text_opisanie.setLayoutParams(params);
 
-        ((ViewGroup)findViewById(R.id.relativeLayout)).invalidate();
+        findViewById(R.id.relativeLayout).invalidate();
         // Returns the text to its start so the first line is visible after resizing.
         text_opisanie.scrollTo(0,0);
 
@@ -488,7 +487,7 @@ public class UrokActivity extends AppCompatActivity implements SoundPool.OnLoadC
         params.addRule(RelativeLayout.BELOW, linerLayout.getId());
         text_opisanie.setLayoutParams(params);
 
-        ((ViewGroup)findViewById(R.id.relativeLayout)).invalidate();
+        findViewById(R.id.relativeLayout).invalidate();
 
         // Wraps around: with 5 words, index 4 goes to 0.
         if   ((nomer_slova)==massiv_slov_Id.length-1)   {
@@ -533,7 +532,7 @@ public class UrokActivity extends AppCompatActivity implements SoundPool.OnLoadC
         params.addRule(RelativeLayout.BELOW, linerLayout.getId());
         text_opisanie.setLayoutParams(params);
 
-        ((ViewGroup)findViewById(R.id.relativeLayout)).invalidate();
+        findViewById(R.id.relativeLayout).invalidate();
         // Wraps around: with 5 words, index 0 goes to 4.
         if   ((nomer_slova)==0)
         {    nomer_slova=massiv_slov_Id.length-1;
