@@ -327,8 +327,7 @@ public class TestActivity extends AppCompatActivity {
             textView_otvet4.setBackgroundColor(Color.WHITE);
             textView_zadanie.setText(massiv_slov_Id[nomer_slova]); //Сразу выбираем и записываем оригинальное слово из выбранного сгенерированного произвольно
             // A value of 1 to 4 matches the suffix of textView_otvet1..4, which getIdentifier
-            // resolves by name. Renaming those ids in the layout breaks this lookup and the four
-            // click handlers.
+            // resolves by name. Renaming those ids in the layout breaks this lookup.
             int_gde_zadanie = random.nextInt(4)+1;  //Выбираем позицию для оригинального слова среди вариаций
             slovo_zadanie = massiv_slov_translat_Id[nomer_slova];
             String viewID = "textView_otvet" + int_gde_zadanie;
@@ -894,28 +893,28 @@ public class TestActivity extends AppCompatActivity {
      */
     public void obrabotka_najatiya_1(View view){
         dlyaProverki1=slovo_zadanie.toUpperCase();
-        dlyaProverki2=String.valueOf(((TextView) findViewById(getResources().getIdentifier("textView_otvet1", "id", getPackageName()))).getText());
+        dlyaProverki2=String.valueOf(textView_otvet1.getText());
         if (dlyaProverki2.equals(dlyaProverki1)) {//проверка на правильность ответа
             pravilno(view);}
         else {nepravilno(view);}
     }
     public void obrabotka_najatiya_2(View view){
         dlyaProverki1=slovo_zadanie.toUpperCase();
-        dlyaProverki2=String.valueOf(((TextView) findViewById(getResources().getIdentifier("textView_otvet2", "id", getPackageName()))).getText());
+        dlyaProverki2=String.valueOf(textView_otvet2.getText());
         if (dlyaProverki2.equals(dlyaProverki1)) {//проверка на правильность ответа
             pravilno(view);}
         else {nepravilno(view);}
     }
     public void obrabotka_najatiya_3(View view){
         dlyaProverki1=slovo_zadanie.toUpperCase();
-        dlyaProverki2=String.valueOf(((TextView) findViewById(getResources().getIdentifier("textView_otvet3", "id", getPackageName()))).getText());
+        dlyaProverki2=String.valueOf(textView_otvet3.getText());
         if (dlyaProverki2.equals(dlyaProverki1)) {//проверка на правильность ответа
             pravilno(view);}
         else {nepravilno(view);}
     }
     public void obrabotka_najatiya_4(View view){
         dlyaProverki1=slovo_zadanie.toUpperCase();
-        dlyaProverki2=String.valueOf(((TextView) findViewById(getResources().getIdentifier("textView_otvet4", "id", getPackageName()))).getText());
+        dlyaProverki2=String.valueOf(textView_otvet4.getText());
         if (dlyaProverki2.equals(dlyaProverki1)) {//проверка на правильность ответа
             pravilno(view);}
         else {nepravilno(view);}
